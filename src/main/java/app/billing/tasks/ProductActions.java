@@ -1,0 +1,38 @@
+/*
+ * Carries a billing object and one token string, so acknowledgement callbacks can act on that
+ * token on the UI thread.
+ */
+package app.billing.tasks;
+
+import androidx.emoji2.text.k_2;
+
+import com.jalmeria.courtsix.billing.CourtSixPlayBilling;
+
+import f2.BillingResult;
+
+/**
+ * Holder that dispatches off-UI-thread BillingClient callbacks to the main thread.
+ */
+public final class ProductActions {
+    public final CourtSixPlayBilling billing;
+    public final String sku;
+
+    public ProductActions(CourtSixPlayBilling billing, String sku) {
+        this.billing = billing;
+        this.sku = sku;
+    }
+
+    public void clearPending() {
+        final CourtSixPlayBilling p = billing;
+        final String s = sku;
+        // Kind 0 makes ProductTask remove this string from acknowledgedTokens.
+        p.runOnUiThread(new ProductTask(p, s, 0));
+    }
+
+    public void onAcknowledged(final BillingResult result) {
+        final CourtSixPlayBilling p = billing;
+        // The sku and result are captured here and only read once the UI thread runs the task.
+        p.runOnUiThread(
+            new k_2(/* arg= */ 3, /* obj= */ p, /* obj2= */ sku, /* obj3= */ result));
+    }
+}
