@@ -2,7 +2,7 @@
  * Either starts an in-app review request or recreates an activity, chosen by kind. The review
  * branch builds an e1_2 over a g that wraps the application context, or the activity when that
  * context is null, and attaches an o_2 completion listener to the task from h(). A
- * RuntimeException there sets CourtSixPlayReview.status to "failed". The recreate branch skips
+ * RuntimeException there sets CourtSixPlayReview.pendingResult to "failed". The recreate branch skips
  * finishing activities and calls recreate() directly from API 28. Below that it tries a path
  * through fields and a method held in x.b_2, and calls plain recreate() when that path is
  * unavailable or throws.
@@ -51,7 +51,7 @@ public final class ActivityRecreateTask implements Runnable {
                     rm.h().addOnCompleteListener(
                             new o_2(rm, 10, ctx));
                 } catch (RuntimeException ignored) {
-                    CourtSixPlayReview.status = "failed";
+                    CourtSixPlayReview.pendingResult = "failed";
                 }
                 break;
             default:

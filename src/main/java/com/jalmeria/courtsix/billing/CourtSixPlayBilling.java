@@ -13,7 +13,7 @@ import android.app.Activity;
 
 import app.billing.tasks.BillingDispatchTask;
 import app.billing.tasks.ProductTask;
-import app.billing.tasks.PurchaseAcknowledgeListener;
+import app.billing.tasks.ProductActions;
 import app.billing.tasks.PurchaseActions;
 
 import com.google.android.gms.internal.play_billing.p_2;
@@ -26,8 +26,8 @@ import connection.BillingConnectionListener;
 import dispatch.IndexedTask;
 
 import f2.b_2;
-import f2.f_2;
-import f2.i_2;
+import f2.BillingResult;
+import f2.Purchase;
 import f2.j_2;
 import f2.k_2;
 
@@ -222,14 +222,14 @@ public final class CourtSixPlayBilling
 		// directly.
 		if (b_2.h(new d3.n_2(billingClient, listener), 30000L, new l0_2(billingClient, 8, listener), billingClient.s(), billingClient.g()) == null)
 		{
-			f_2 result = billingClient.k();
+			BillingResult result = billingClient.k();
 			billingClient.D(25, 9, result);
 			p_2 defaultList = s_2.b;
-			listener.c(result, w_2.e);
+			listener.handleProductDetailsResult(result, w_2.e);
 		}
 	}
 
-	public final String resolvePurchaseState(List<i_2> purchases)
+	public final String resolvePurchaseState(List<Purchase> purchases)
 	{
 		// A null list is reported as Available.
 		if (purchases == null)
@@ -238,7 +238,7 @@ public final class CourtSixPlayBilling
 		}
 
 		String state = "Available";
-		for (i_2 purchase : purchases)
+		for (Purchase purchase : purchases)
 		{
 			JSONObject json = purchase.c;
 			// A purchaseState of 4 marks the result Pending and skips verification for that
@@ -332,7 +332,7 @@ public final class CourtSixPlayBilling
 
 							a0_2 params = new a0_2(2);
 							params.b = token;
-							billingClient.a(params, new PurchaseAcknowledgeListener(this, token));
+							billingClient.a(params, new ProductActions(this, token));
 						}
 
 						// Ownership is reported whether or not an acknowledge request was sent.

@@ -1,0 +1,18 @@
+/* Stand-in for the Google Mobile Ads SDK's rewarded interstitial preloader (an ad service, not served). */
+package com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial;
+
+import com.google.android.libraries.ads.mobile.sdk.common.AdPreloader;
+import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
+
+public final class RewardedInterstitialAdPreloader {
+  private static final AdPreloader ADS = new AdPreloader();
+
+  public static boolean start(String adUnitId, PreloadCallback callback) {
+    return ADS.start(adUnitId, callback);
+  }
+
+  public static ResponseInfo pollAd(String adUnitId) {
+    return ADS.pollAd(adUnitId);
+  }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Firebase Crashlytics' settings provider (not served). */
+package n5;
+
+public class y2_2 {
+}
