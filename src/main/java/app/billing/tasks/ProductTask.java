@@ -2,9 +2,9 @@
  * Runs one of three billing actions on the billing object, chosen by kind. Kind 1 guards a
  * purchase launch. If a flow is already in progress it does nothing. If the client is missing or
  * not ready it reconnects. If no details are cached it reports "Unavailable" and re-queries.
- * Otherwise it marks the flow pending, builds the launch parameters and handles an immediate
- * failure code. The default kind sends each token for acknowledgement once with a ProductActions
- * callback, whose kind 0 task later removes it from acknowledgedTokens.
+ * Otherwise it marks the flow pending, builds the launch parameters and handles a failed check
+ * or an immediate failure code. The default kind sends each token for acknowledgement once with
+ * a ProductActions callback, whose kind 0 task later removes it from acknowledgedTokens.
  */
 package app.billing.tasks;
 
@@ -93,7 +93,7 @@ public final class ProductTask implements Runnable {
                     } else {
                         // retryScheduled and pendingState are set before launching.
                         // PurchaseResultTask kind 0 clears both when the flow result arrives, and
-                        // the failure path below clears them at once.
+                        // each failed check and the failure path below clear them at once.
                         p.retryScheduled = true;
                         p.pendingState = sku;
                         p.enqueueState("Loading");
@@ -108,8 +108,8 @@ public final class ProductTask implements Runnable {
                             }
                         }
                         // The launch continues only when purchasesByToken holds a non-empty string
-                        // for this sku. Each failed check below passes a message to n_2.g instead
-                        // of launching.
+                        // for this sku. Each failed check below passes a message to n_2.g and
+                        // reports "Unavailable" instead of launching.
                         final String purchaseToken = (String) p.purchasesByToken.get(sku);
                         if (!TextUtils.isEmpty(purchaseToken)) {
                             builder.c = purchaseToken;
@@ -123,6 +123,9 @@ public final class ProductTask implements Runnable {
                                 while (iterator.hasNext()) {
                                     if (((ProductDetailsParams) iterator.next()) == null) {
                                         n_2.g("ProductDetailsParams cannot be null.");
+                                        p.retryScheduled = false;
+                                        p.pendingState = "";
+                                        p.enqueueState("Unavailable");
                                         return;
                                     }
                                 }
@@ -174,9 +177,24 @@ public final class ProductTask implements Runnable {
                                             "",
                                             "");
                                     }
-                                } else n_2.g("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                            } else n_2.g("Details of the products must be provided.");
-                        } else n_2.g("offerToken can not be empty");
+                                } else {
+                                    n_2.g("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                                    p.retryScheduled = false;
+                                    p.pendingState = "";
+                                    p.enqueueState("Unavailable");
+                                }
+                            } else {
+                                n_2.g("Details of the products must be provided.");
+                                p.retryScheduled = false;
+                                p.pendingState = "";
+                                p.enqueueState("Unavailable");
+                            }
+                        } else {
+                            n_2.g("offerToken can not be empty");
+                            p.retryScheduled = false;
+                            p.pendingState = "";
+                            p.enqueueState("Unavailable");
+                        }
                     }
                 }
                 break;
