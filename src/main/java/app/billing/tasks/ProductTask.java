@@ -123,9 +123,7 @@ public final class ProductTask implements Runnable {
                                 while (iterator.hasNext()) {
                                     if (((ProductDetailsParams) iterator.next()) == null) {
                                         n_2.g("ProductDetailsParams cannot be null.");
-                                        p.retryScheduled = false;
-                                        p.pendingState = "";
-                                        p.enqueueState("Unavailable");
+                                        abandonLaunch(p);
                                         return;
                                     }
                                 }
@@ -156,9 +154,7 @@ public final class ProductTask implements Runnable {
                                     if (result.a != 0) {
                                         // The reset lets another launch pass the retryScheduled
                                         // guard above.
-                                        p.retryScheduled = false;
-                                        p.pendingState = "";
-                                        p.enqueueState("Unavailable");
+                                        abandonLaunch(p);
                                         // Code 7 also triggers a purchases query, as
                                         // PurchaseResultTask's flow branch does.
                                         if (result.a == 7) {
@@ -179,21 +175,15 @@ public final class ProductTask implements Runnable {
                                     }
                                 } else {
                                     n_2.g("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                                    p.retryScheduled = false;
-                                    p.pendingState = "";
-                                    p.enqueueState("Unavailable");
+                                    abandonLaunch(p);
                                 }
                             } else {
                                 n_2.g("Details of the products must be provided.");
-                                p.retryScheduled = false;
-                                p.pendingState = "";
-                                p.enqueueState("Unavailable");
+                                abandonLaunch(p);
                             }
                         } else {
                             n_2.g("offerToken can not be empty");
-                            p.retryScheduled = false;
-                            p.pendingState = "";
-                            p.enqueueState("Unavailable");
+                            abandonLaunch(p);
                         }
                     }
                 }
@@ -221,5 +211,15 @@ public final class ProductTask implements Runnable {
                 }
                 break;
         }
+    }
+
+    /**
+     * Clears the pending flow, so another launch can pass the retryScheduled guard, and reports
+     * "Unavailable".
+     */
+    private static void abandonLaunch(CourtSixPlayBilling p) {
+        p.retryScheduled = false;
+        p.pendingState = "";
+        p.enqueueState("Unavailable");
     }
 }
