@@ -23,16 +23,13 @@ public final class ProductActions {
     }
 
     public void clearPending() {
-        final CourtSixPlayBilling p = billing;
-        final String s = sku;
         // Kind 0 makes ProductTask remove this string from acknowledgedTokens.
-        p.runOnUiThread(new ProductTask(p, s, 0));
+        billing.runOnUiThread(new ProductTask(billing, sku, 0));
     }
 
     public void onAcknowledged(final BillingResult result) {
-        final CourtSixPlayBilling p = billing;
         // The sku and result are captured here and only read once the UI thread runs the task.
-        p.runOnUiThread(
-            new k_2(/* arg= */ 3, /* obj= */ p, /* obj2= */ sku, /* obj3= */ result));
+        billing.runOnUiThread(
+            new k_2(/* arg= */ 3, /* obj= */ billing, /* obj2= */ sku, /* obj3= */ result));
     }
 }

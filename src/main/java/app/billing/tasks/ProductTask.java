@@ -121,7 +121,7 @@ public final class ProductTask implements Runnable {
                             if (!arrayList.isEmpty()) {
                                 final Iterator iterator = arrayList.iterator();
                                 while (iterator.hasNext()) {
-                                    if (((ProductDetailsParams) iterator.next()) == null) {
+                                    if (iterator.next() == null) {
                                         n_2.g("ProductDetailsParams cannot be null.");
                                         abandonLaunch(p);
                                         return;
@@ -131,7 +131,7 @@ public final class ProductTask implements Runnable {
                                 // Flag a is true when the first params' details JSON has a
                                 // non-empty packageName.
                                 flowParamsBuilder.a = !(
-                                    ((ProductDetailsParams) arrayList.get(0))
+                                    arrayList.get(0)
                                         .a
                                         .b
                                         .optString("packageName")

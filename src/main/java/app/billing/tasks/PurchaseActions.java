@@ -26,23 +26,20 @@ public final class PurchaseActions {
     }
 
     public void consume(final BillingResult result, final l_2 listener) {
-        final CourtSixPlayBilling p = billing;
         // The result and listener are captured unchanged and are only read once the UI thread runs
         // the task.
-        p.runOnUiThread(
-            new k_2(/* arg= */ 4, /* obj= */ p, /* obj2= */ result, /* obj3= */ listener));
+        billing.runOnUiThread(
+            new k_2(/* arg= */ 4, /* obj= */ billing, /* obj2= */ result, /* obj3= */ listener));
     }
 
     public void handlePurchasesResult(final BillingResult result, final List purchases) {
-        final CourtSixPlayBilling p = billing;
         // Kind 0 makes PurchaseResultTask handle this as the outcome of a launched purchase flow.
-        p.runOnUiThread(new PurchaseResultTask(p, result, purchases, 0));
+        billing.runOnUiThread(new PurchaseResultTask(billing, result, purchases, 0));
     }
 
     public void handleProductDetailsResult(final BillingResult result, final List purchases) {
-        final CourtSixPlayBilling p = billing;
         // Kind 1 reaches PurchaseResultTask's default branch, which clears purchasesQueried and
         // checks the no-ads product for revocation.
-        p.runOnUiThread(new PurchaseResultTask(p, result, purchases, 1));
+        billing.runOnUiThread(new PurchaseResultTask(billing, result, purchases, 1));
     }
 }

@@ -16,7 +16,6 @@ import app.billing.tasks.ProductTask;
 import app.billing.tasks.ProductActions;
 import app.billing.tasks.PurchaseActions;
 
-import com.google.android.gms.internal.play_billing.p_2;
 import com.google.android.gms.internal.play_billing.s_2;
 import com.google.android.gms.internal.play_billing.w_2;
 import com.google.firebase.crashlytics.internal.common.a0_2;
@@ -224,7 +223,6 @@ public final class CourtSixPlayBilling
 		{
 			BillingResult result = billingClient.k();
 			billingClient.D(25, 9, result);
-			p_2 defaultList = s_2.b;
 			listener.handleProductDetailsResult(result, w_2.e);
 		}
 	}
