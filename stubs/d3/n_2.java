@@ -20,7 +20,7 @@ public final class n_2 implements Callable<Void> {
 
     @Override
     public Void call() {
-        b.handleProductDetailsResult(new BillingResult(0), new ArrayList<>(b_2.purchases));
+        b.handlePurchasesQueryResult(new BillingResult(0), new ArrayList<>(b_2.purchases));
         return null;
     }
 }

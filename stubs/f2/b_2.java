@@ -113,7 +113,7 @@ public final class b_2 {
             }
         }
         final BillingResult result = new BillingResult(z ? 0 : -1);
-        main.post(() -> listener.consume(result, new l_2(found, unfetched)));
+        main.post(() -> listener.handleProductDetailsResult(result, new l_2(found, unfetched)));
     }
 
     /**
@@ -172,7 +172,7 @@ public final class b_2 {
             purchases.remove(purchase);
             consumed.add(params.b);
         }
-        main.post(listener::clearPending);
+        main.post(listener::onConsumed);
     }
 
     private static Purchase owned(String token) {

@@ -21,6 +21,6 @@ public final class l0_2 implements Runnable {
 
     @Override
     public void run() {
-        b.handleProductDetailsResult(new BillingResult(-3), w_2.e);
+        b.handlePurchasesQueryResult(new BillingResult(-3), w_2.e);
     }
 }

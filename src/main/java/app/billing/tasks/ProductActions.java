@@ -15,21 +15,21 @@ import f2.BillingResult;
  */
 public final class ProductActions {
     public final CourtSixPlayBilling billing;
-    public final String sku;
+    public final String token;
 
-    public ProductActions(CourtSixPlayBilling billing, String sku) {
+    public ProductActions(CourtSixPlayBilling billing, String token) {
         this.billing = billing;
-        this.sku = sku;
+        this.token = token;
     }
 
-    public void clearPending() {
+    public void onConsumed() {
         // Kind 0 makes ProductTask remove this string from acknowledgedTokens.
-        billing.runOnUiThread(new ProductTask(billing, sku, 0));
+        billing.runOnUiThread(new ProductTask(billing, token, 0));
     }
 
     public void onAcknowledged(final BillingResult result) {
-        // The sku and result are captured here and only read once the UI thread runs the task.
+        // The token and result are captured here and only read once the UI thread runs the task.
         billing.runOnUiThread(
-            new k_2(/* arg= */ 3, /* obj= */ billing, /* obj2= */ sku, /* obj3= */ result));
+            new k_2(/* arg= */ 3, /* obj= */ billing, /* obj2= */ token, /* obj3= */ result));
     }
 }

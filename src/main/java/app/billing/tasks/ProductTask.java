@@ -41,10 +41,10 @@ public final class ProductTask implements Runnable {
      */
     public final String sku;
 
-    public ProductTask(CourtSixPlayBilling p, String s, int k) {
-        kind = k;
-        billing = p;
-        sku = s;
+    public ProductTask(CourtSixPlayBilling billing, String sku, int kind) {
+        this.kind = kind;
+        this.billing = billing;
+        this.sku = sku;
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class ProductTask implements Runnable {
                 final boolean isNoAds = sku.equals(noAdsId);
                 // Any of three conditions blocks the launch: a flow already in progress, no
                 // client, or a client for which neither z nor A() holds.
-                if (p.retryScheduled
+                if (p.flowInProgress
                     || p.billingClient == null
                     || !(p.billingClient.z || p.billingClient.A())) {
                     // While a flow is in progress the request is dropped without any event. Only a
                     // missing or not-ready client triggers a reconnect.
-                    if (!p.retryScheduled) {
+                    if (!p.flowInProgress) {
                         p.startConnection();
                         if (isNoAds)
                             p.enqueueEvent(
@@ -91,11 +91,11 @@ public final class ProductTask implements Runnable {
                         p.enqueueState("Unavailable");
                         p.queryProductDetails();
                     } else {
-                        // retryScheduled and pendingState are set before launching.
+                        // flowInProgress and pendingProductId are set before launching.
                         // PurchaseResultTask kind 0 clears both when the flow result arrives, and
                         // each failed check and the failure path below clear them at once.
-                        p.retryScheduled = true;
-                        p.pendingState = sku;
+                        p.flowInProgress = true;
+                        p.pendingProductId = sku;
                         p.enqueueState("Loading");
                         final c_2 builder = new c_2(18);
                         builder.b = details;
@@ -152,7 +152,7 @@ public final class ProductTask implements Runnable {
                                     // the pending state is left for PurchaseResultTask to clear.
                                     final BillingResult result = p.billingClient.d(activity, flowParamsBuilder);
                                     if (result.a != 0) {
-                                        // The reset lets another launch pass the retryScheduled
+                                        // The reset lets another launch pass the flowInProgress
                                         // guard above.
                                         abandonLaunch(p);
                                         // Code 7 also triggers a purchases query, as
@@ -214,12 +214,12 @@ public final class ProductTask implements Runnable {
     }
 
     /**
-     * Clears the pending flow, so another launch can pass the retryScheduled guard, and reports
+     * Clears the pending flow, so another launch can pass the flowInProgress guard, and reports
      * "Unavailable".
      */
     private static void abandonLaunch(CourtSixPlayBilling p) {
-        p.retryScheduled = false;
-        p.pendingState = "";
+        p.flowInProgress = false;
+        p.pendingProductId = "";
         p.enqueueState("Unavailable");
     }
 }

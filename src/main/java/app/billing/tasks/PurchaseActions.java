@@ -1,8 +1,8 @@
 /*
  * Receives billing results from callbacks and forwards each one to the billing object's UI thread
  * inside a Runnable, so results are handled where the billing state lives. Purchase results and
- * query results both become PurchaseResultTask instances and differ only in kind; consume wraps
- * its arguments in a k_2 runnable instead.
+ * query results both become PurchaseResultTask instances and differ only in kind;
+ * handleProductDetailsResult wraps its arguments in a k_2 runnable instead.
  */
 package app.billing.tasks;
 
@@ -25,7 +25,7 @@ public final class PurchaseActions {
         this.billing = billing;
     }
 
-    public void consume(final BillingResult result, final l_2 listener) {
+    public void handleProductDetailsResult(final BillingResult result, final l_2 listener) {
         // The result and listener are captured unchanged and are only read once the UI thread runs
         // the task.
         billing.runOnUiThread(
@@ -37,7 +37,7 @@ public final class PurchaseActions {
         billing.runOnUiThread(new PurchaseResultTask(billing, result, purchases, 0));
     }
 
-    public void handleProductDetailsResult(final BillingResult result, final List purchases) {
+    public void handlePurchasesQueryResult(final BillingResult result, final List purchases) {
         // Kind 1 reaches PurchaseResultTask's default branch, which clears purchasesQueried and
         // checks the no-ads product for revocation.
         billing.runOnUiThread(new PurchaseResultTask(billing, result, purchases, 1));

@@ -1,9 +1,9 @@
 /*
  * Turns a billing response code and its purchase list into state strings and "noads" events on the
- * billing object. Kind 0 closes a purchase flow: it clears retryScheduled and pendingState, then
- * maps code 0 to a resolved state, code 1 to "Canceled" and any other code to "Unavailable". Other
- * kinds close a purchases query: they clear purchasesQueried and, on success, report the no-ads
- * product as revoked when no listed purchase holds it.
+ * billing object. Kind 0 closes a purchase flow: it clears flowInProgress and pendingProductId,
+ * then maps code 0 to a resolved state, code 1 to "Canceled" and any other code to "Unavailable".
+ * Other kinds close a purchases query: they clear purchasesQueried and, on success, report the
+ * no-ads product as revoked when no listed purchase holds it.
  */
 package app.billing.tasks;
 
@@ -23,11 +23,12 @@ public final class PurchaseResultTask implements Runnable {
     public final BillingResult result;
     public final List purchases;
 
-    public PurchaseResultTask(CourtSixPlayBilling p, BillingResult r, List l, int k) {
-        kind = k;
-        billing = p;
-        result = r;
-        purchases = l;
+    public PurchaseResultTask(
+            CourtSixPlayBilling billing, BillingResult result, List purchases, int kind) {
+        this.kind = kind;
+        this.billing = billing;
+        this.result = result;
+        this.purchases = purchases;
     }
 
     @Override
@@ -35,12 +36,12 @@ public final class PurchaseResultTask implements Runnable {
         switch (kind) {
             case 0:
                 final CourtSixPlayBilling self = this.billing;
-                self.retryScheduled = false;
-                // Must be read before pendingState is reset on the next line. It records whether
-                // the flow that just ended was for the no-ads product, and that gates every event
-                // below.
-                final boolean wasNoAdsPending = self.pendingState.equals(self.noAdsProductId);
-                self.pendingState = "";
+                self.flowInProgress = false;
+                // Must be read before pendingProductId is reset on the next line. It records
+                // whether the flow that just ended was for the no-ads product, and that gates every
+                // event below.
+                final boolean wasNoAdsPending = self.pendingProductId.equals(self.noAdsProductId);
+                self.pendingProductId = "";
                 final BillingResult r = this.result;
                 if (r.a == 0) {
                     final String state = self.resolvePurchaseState(this.purchases);

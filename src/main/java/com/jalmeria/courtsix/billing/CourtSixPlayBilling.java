@@ -69,12 +69,12 @@ public final class CourtSixPlayBilling
 	 * A false result from add stops a second acknowledge request for the same token.
 	 */
 	public final HashSet<String> acknowledgedTokens = new HashSet<>();
-	public String pendingState = "";
+	public String pendingProductId = "";
 	public b_2 billingClient;
 	public boolean loading;
 	public boolean connected;
 	public boolean purchasesQueried;
-	public boolean retryScheduled;
+	public boolean flowInProgress;
 	/**
 	 * Volatile, so the value that dispose writes is seen by runOnUiThread and enqueueEvent on
 	 * other threads.
@@ -223,7 +223,7 @@ public final class CourtSixPlayBilling
 		{
 			BillingResult result = billingClient.k();
 			billingClient.D(25, 9, result);
-			listener.handleProductDetailsResult(result, w_2.e);
+			listener.handlePurchasesQueryResult(result, w_2.e);
 		}
 	}
 
