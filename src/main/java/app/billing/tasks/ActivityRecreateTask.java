@@ -46,10 +46,10 @@ public final class ActivityRecreateTask implements Runnable {
                 Context ctx = this.activity;
                 try {
                     Context appCtx = ctx.getApplicationContext();
-                    e1_2 rm = new e1_2(
+                    e1_2 reviewManager = new e1_2(
                             new g(appCtx != null ? appCtx : ctx));
-                    rm.h().addOnCompleteListener(
-                            new o_2(rm, 10, ctx));
+                    reviewManager.h().addOnCompleteListener(
+                            new o_2(reviewManager, 10, ctx));
                 } catch (RuntimeException ignored) {
                     CourtSixPlayReview.pendingResult = "failed";
                 }
@@ -57,7 +57,7 @@ public final class ActivityRecreateTask implements Runnable {
             default:
                 final Activity activity = this.activity;
                 if (!activity.isFinishing()) {
-                    Handler h = x.b_2.g;
+                    Handler handler = x.b_2.g;
                     Method invalidateMethod = x.b_2.f;
                     int sdkVersion = Build.VERSION.SDK_INT;
                     // From API 28 recreate() is called with no further checks.
@@ -78,10 +78,10 @@ public final class ActivityRecreateTask implements Runnable {
                                 Application app = activity.getApplication();
                                 x.a_2 callbackInstance = new x.a_2(activity);
                                 // The callback is registered before the relaunch call. The f3 task
-                                // posted in finally runs afterwards on handler h, whether or not
+                                // posted in finally runs afterwards on the handler, whether or not
                                 // the call threw.
                                 app.registerActivityLifecycleCallbacks(callbackInstance);
-                                h.post(new f3(callbackInstance, mainThreadPrivateResultHandler, 27, false));
+                                handler.post(new f3(callbackInstance, mainThreadPrivateResultHandler, 27, false));
                                 try {
                                     if (sdkVersion == 26 || sdkVersion == 27) {
                                         // On API 26 and 27 the method is invoked reflectively with
@@ -94,7 +94,7 @@ public final class ActivityRecreateTask implements Runnable {
                                         activity.recreate();
                                     }
                                 } finally {
-                                    h.post(new f3(app, callbackInstance, 28, false));
+                                    handler.post(new f3(app, callbackInstance, 28, false));
                                 }
                                 // Returning here skips the recreate() below, so the activity is
                                 // restarted only once.

@@ -10,32 +10,32 @@ public class b_2 extends FirebaseRemoteConfigException {
     /**
      * Set once by every constructor and never changed afterwards.
      */
-    private final int a;
+    private final int statusCode;
 
     /**
      * Only this constructor takes no status number, so it stores the -1 sentinel.
      */
     public b_2(String message, Code code) {
         super(message, code);
-        this.a = -1;
+        this.statusCode = -1;
     }
 
     public int a() {
-        return a;
+        return statusCode;
     }
 
     public b_2(int statusCode, String message, Throwable cause) {
         super(message, cause);
-        this.a = statusCode;
+        this.statusCode = statusCode;
     }
 
     public b_2(int statusCode, String message) {
         super(message);
-        this.a = statusCode;
+        this.statusCode = statusCode;
     }
 
     public b_2(int statusCode, String message, Code code) {
         super(message, code);
-        this.a = statusCode;
+        this.statusCode = statusCode;
     }
 }

@@ -8,22 +8,23 @@ package com.google.firebase.crashlytics.ndk;
 import n5.y2_2;
 
 public final class a_2 implements FirebaseCrashlyticsNdk.SignalHandlerInstaller {
-    public final FirebaseCrashlyticsNdk a;
-    public final String b;
-    public final String c;
-    public final long d;
-    public final y2_2 e;
+    public final FirebaseCrashlyticsNdk crashlytics;
+    public final String sessionId;
+    public final String binaryPath;
+    public final long startTime;
+    public final y2_2 settingsProvider;
 
     public a_2(FirebaseCrashlyticsNdk crashlytics, String sessionId, String binaryPath, long startTime, y2_2 settingsProvider) {
-        this.a = crashlytics;
-        this.b = sessionId;
-        this.c = binaryPath;
-        this.d = startTime;
-        this.e = settingsProvider;
+        this.crashlytics = crashlytics;
+        this.sessionId = sessionId;
+        this.binaryPath = binaryPath;
+        this.startTime = startTime;
+        this.settingsProvider = settingsProvider;
     }
 
     @Override
     public final void installHandler() {
-        FirebaseCrashlyticsNdk.a(this.a, this.b, this.c, this.d, this.e);
+        FirebaseCrashlyticsNdk.a(
+                this.crashlytics, this.sessionId, this.binaryPath, this.startTime, this.settingsProvider);
     }
 }
