@@ -21,7 +21,7 @@ public class UnityBannerAdPreloader {
   }
 
   public void start(String adUnitId) {
-    BannerAdPreloader.start(adUnitId, new UnityBannerAdPreloader$1(this));
+    BannerAdPreloader.start(adUnitId, new UnityBannerAdPreloaderCallback(this));
   }
 
   static PreloadCallback a(UnityBannerAdPreloader preloader) {

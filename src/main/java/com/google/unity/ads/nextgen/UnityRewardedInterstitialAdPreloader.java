@@ -23,7 +23,7 @@ public class UnityRewardedInterstitialAdPreloader {
 
   public void start(String adUnitId) {
     RewardedInterstitialAdPreloader.start(
-        adUnitId, new UnityRewardedInterstitialAdPreloader$1(this));
+        adUnitId, new UnityRewardedInterstitialAdPreloaderCallback(this));
   }
 
   static PreloadCallback a(UnityRewardedInterstitialAdPreloader preloader) {

@@ -14,32 +14,34 @@ import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 import java.util.Objects;
 
 /** Forwards preload events to the preloader's listener on the preloader's executor. */
-class UnityRewardedInterstitialAdPreloader$1 implements PreloadCallback {
+class UnityRewardedInterstitialAdPreloaderCallback implements PreloadCallback {
 
   final UnityRewardedInterstitialAdPreloader this$0;
 
   /**
    * requireNonNull makes a null outer fail here rather than later inside a queued task.
    */
-  public UnityRewardedInterstitialAdPreloader$1(UnityRewardedInterstitialAdPreloader outer) {
+  public UnityRewardedInterstitialAdPreloaderCallback(UnityRewardedInterstitialAdPreloader outer) {
     this.this$0 = Objects.requireNonNull(outer);
   }
 
   @Override
   public void onAdPreloaded(String adUnitId, ResponseInfo responseInfo) {
     UnityRewardedInterstitialAdPreloader.b(this$0)
-        .execute(() -> UnityRewardedInterstitialAdPreloader$1.b(this, adUnitId, responseInfo));
+        .execute(
+            () -> UnityRewardedInterstitialAdPreloaderCallback.b(this, adUnitId, responseInfo));
   }
 
   @Override
   public void onAdFailedToPreload(String adUnitId, LoadAdError adError) {
     UnityRewardedInterstitialAdPreloader.b(this$0)
-        .execute(() -> UnityRewardedInterstitialAdPreloader$1.a(this, adUnitId, adError));
+        .execute(() -> UnityRewardedInterstitialAdPreloaderCallback.a(this, adUnitId, adError));
   }
 
   @Override
   public void onAdsExhausted(String adUnitId) {
-    UnityRewardedInterstitialAdPreloader.b(this$0).execute(() -> UnityRewardedInterstitialAdPreloader$1.c(this, adUnitId));
+    UnityRewardedInterstitialAdPreloader.b(this$0)
+        .execute(() -> UnityRewardedInterstitialAdPreloaderCallback.c(this, adUnitId));
   }
 
   private void _lambda$onAdPreloaded$0(String adUnitId, ResponseInfo responseInfo) {
@@ -67,19 +69,21 @@ class UnityRewardedInterstitialAdPreloader$1 implements PreloadCallback {
    * a the failure and c the exhausted event, which is not the mapping the banner callback uses.
    */
   public static void b(
-      UnityRewardedInterstitialAdPreloader$1 callback, String adUnitId, ResponseInfo responseInfo) {
+      UnityRewardedInterstitialAdPreloaderCallback callback,
+      String adUnitId,
+      ResponseInfo responseInfo) {
     callback._lambda$onAdPreloaded$0(adUnitId, responseInfo);
   }
 
   public static void a(
-      UnityRewardedInterstitialAdPreloader$1 callback,
+      UnityRewardedInterstitialAdPreloaderCallback callback,
       String adUnitId,
       LoadAdError adError) {
     callback._lambda$onAdFailedToPreload$0(adUnitId, adError);
   }
 
   public static void c(
-      UnityRewardedInterstitialAdPreloader$1 callback, String adUnitId) {
+      UnityRewardedInterstitialAdPreloaderCallback callback, String adUnitId) {
     callback._lambda$onAdsExhausted$0(adUnitId);
   }
 }

@@ -13,32 +13,33 @@ import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 import java.util.Objects;
 
 /** Forwards preload events to the preloader's listener on the preloader's executor. */
-class UnityBannerAdPreloader$1 implements PreloadCallback {
+class UnityBannerAdPreloaderCallback implements PreloadCallback {
 
   final UnityBannerAdPreloader this$0;
 
   /**
    * requireNonNull makes a null outer fail at construction instead of later inside a queued task.
    */
-  public UnityBannerAdPreloader$1(UnityBannerAdPreloader outer) {
+  public UnityBannerAdPreloaderCallback(UnityBannerAdPreloader outer) {
     this.this$0 = Objects.requireNonNull(outer);
   }
 
   @Override
   public void onAdPreloaded(String adUnitId, ResponseInfo responseInfo) {
     UnityBannerAdPreloader.b(this$0)
-        .execute(() -> UnityBannerAdPreloader$1.c(this, adUnitId, responseInfo));
+        .execute(() -> UnityBannerAdPreloaderCallback.c(this, adUnitId, responseInfo));
   }
 
   @Override
   public void onAdFailedToPreload(String adUnitId, LoadAdError adError) {
     UnityBannerAdPreloader.b(this$0)
-        .execute(() -> UnityBannerAdPreloader$1.b(this, adUnitId, adError));
+        .execute(() -> UnityBannerAdPreloaderCallback.b(this, adUnitId, adError));
   }
 
   @Override
   public void onAdsExhausted(String adUnitId) {
-    UnityBannerAdPreloader.b(this$0).execute(() -> UnityBannerAdPreloader$1.a(this, adUnitId));
+    UnityBannerAdPreloader.b(this$0)
+        .execute(() -> UnityBannerAdPreloaderCallback.a(this, adUnitId));
   }
 
   private void _lambda$onAdPreloaded$0(String adUnitId, ResponseInfo responseInfo) {
@@ -66,17 +67,17 @@ class UnityBannerAdPreloader$1 implements PreloadCallback {
    * b the failure and a the exhausted event.
    */
   public static void c(
-      UnityBannerAdPreloader$1 callback, String adUnitId, ResponseInfo responseInfo) {
+      UnityBannerAdPreloaderCallback callback, String adUnitId, ResponseInfo responseInfo) {
     callback._lambda$onAdPreloaded$0(adUnitId, responseInfo);
   }
 
   public static void b(
-      UnityBannerAdPreloader$1 callback, String adUnitId, LoadAdError adError) {
+      UnityBannerAdPreloaderCallback callback, String adUnitId, LoadAdError adError) {
     callback._lambda$onAdFailedToPreload$0(adUnitId, adError);
   }
 
   public static void a(
-      UnityBannerAdPreloader$1 callback, String adUnitId) {
+      UnityBannerAdPreloaderCallback callback, String adUnitId) {
     callback._lambda$onAdsExhausted$0(adUnitId);
   }
 }
